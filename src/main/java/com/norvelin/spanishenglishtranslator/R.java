@@ -1034,6 +1034,7 @@ public final class R {
         public static int eraser = 2131362026;
         public static int etInput = 2131362028;
         public static int etSearchToolbar = 2131362029;
+        public static int fastRadioButton = 2131362696;
         public static int favoriteTitle = 2131362034;
         public static int fl_adplaceholder = 2131362045;
         public static int frameLayout = 2131362050;
@@ -1127,6 +1128,7 @@ public final class R {
         public static int native_ad_layout = 2131362433;
         public static int nextBtn = 2131362442;
         public static int noHistory = 2131362443;
+        public static int normalRadioButton = 2131362697;
         public static int options = 2131362472;
         public static int pbTranslate = 2131362485;
         public static int pgBar = 2131362488;
@@ -1149,6 +1151,7 @@ public final class R {
         public static int rlmain = 2131362525;
         public static int search_container = 2131362542;
         public static int settings = 2131362552;
+        public static int slowRadioButton = 2131362698;
         public static int startBtn = 2131362578;
         public static int swChat = 2131362588;
         public static int swipe = 2131362589;

@@ -1,0 +1,46 @@
+package com.norvelin.spanishenglishtranslator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.norvelin.spanishenglishtranslator.Activities.NewTranslator;
+import com.norvelin.spanishenglishtranslator.Activities.launcher.LauncherThree;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    /** Runs the main looper until the condition holds, letting background threads finish. */
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void launchReachesStartButtonWhichOpensTranslator() throws Exception {
+        ActivityController<LauncherThree> controller = Robolectric.buildActivity(LauncherThree.class).setup();
+        LauncherThree launcher = controller.get();
+        View start = launcher.findViewById(R.id.nextBtn);
+
+        await(() -> start.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, start.getVisibility());
+
+        start.performClick();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(NewTranslator.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(NewTranslator.class, next).setup();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not served here): banner and native load events.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+    public void onAdOpened() {}
+    public void onAdClicked() {}
+    public void onAdClosed() {}
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads (not served here): the assets of a native ad.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class NativeAd {
+    public abstract String getHeadline();
+    public abstract String getBody();
+    public abstract String getCallToAction();
+    public abstract Image getIcon();
+    public abstract String getPrice();
+    public abstract String getStore();
+    public abstract Double getStarRating();
+    public abstract String getAdvertiser();
+    public abstract MediaContent getMediaContent();
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for ML Kit (not served here).
+package com.google.mlkit.vision.text.latin;
+
+public class TextRecognizerOptions {
+    public static final TextRecognizerOptions DEFAULT_OPTIONS = new TextRecognizerOptions();
+
+    private TextRecognizerOptions() {}
+}

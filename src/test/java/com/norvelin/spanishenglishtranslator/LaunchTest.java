@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.norvelin.spanishenglishtranslator.Activities.NewTranslator;
@@ -16,18 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-
-    /** Runs the main looper until the condition holds, letting background threads finish. */
-    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
 
     @Test
     public void launchReachesStartButtonWhichOpensTranslator() throws Exception {
@@ -35,7 +24,7 @@ public class LaunchTest {
         LauncherThree launcher = controller.get();
         View start = launcher.findViewById(R.id.nextBtn);
 
-        await(() -> start.getVisibility() == View.VISIBLE);
+        TestUtil.await(() -> start.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, start.getVisibility());
 
         start.performClick();

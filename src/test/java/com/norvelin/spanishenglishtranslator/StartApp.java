@@ -30,7 +30,7 @@ public class StartApp {
     public void start() throws Exception {
         Activity launcher = Robolectric.buildActivity(LauncherThree.class).setup().get();
         View start = launcher.findViewById(R.id.nextBtn);
-        LaunchTest.await(() -> start.getVisibility() == View.VISIBLE);
+        TestUtil.await(() -> start.getVisibility() == View.VISIBLE);
 
         View root = launcher.getWindow().getDecorView();
         System.out.println("Screen: " + launcher.getClass().getSimpleName());

@@ -1328,7 +1328,7 @@ public class NewTranslator extends BaseActivity {
                     }
                 });
 
-            }
+            } else {
 
 
             LingvanexApi lingvanexApi = new LingvanexApi();
@@ -1372,6 +1372,7 @@ public class NewTranslator extends BaseActivity {
 
                 }
             });
+            }
 
 
         } else if (transMapSpanish.containsKey(inputTextString)) {

@@ -1,0 +1,54 @@
+package com.norvelin.spanishenglishtranslator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Helpers the tests share. */
+final class TestUtil {
+    private TestUtil() {}
+
+    /** Runs the main looper until the condition holds, letting background threads finish. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** Offline: the mobile and Wi-Fi networks are there, named as the app's network check reads them, but not connected. */
+    static void goOffline() {
+        setNetworks(NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
+    }
+
+    /** Online: the mobile and Wi-Fi networks are connected. */
+    static void goOnline() {
+        setNetworks(NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);
+    }
+
+    private static void setNetworks(NetworkInfo.DetailedState detailedState, NetworkInfo.State state) {
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            NetworkInfo info = ShadowNetworkInfo.newInstance(detailedState, type, 0, true, state);
+            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(connectivity()).setNetworkInfo(type, info);
+        }
+    }
+}

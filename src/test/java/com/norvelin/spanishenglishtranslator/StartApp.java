@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norvelin.spanishenglishtranslator.Activities.launcher.LauncherThree;
+import com.norvelin.spanishenglishtranslator.api.LingvanexApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import lingvanex.TranslateServer;
 
 /**
  * Not a test (surefire's name patterns leave it out): the README's start command. Starts the app
- * from LauncherThree with the stand-ins, waits for the screen it settles on, prints its visible
+ * from LauncherThree with the stand-ins (the translate endpoint pointed at the local stand-in), waits for the screen it settles on, prints its visible
  * texts and writes a picture of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +32,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TranslateServer server = new TranslateServer(0, Paths.get("src/main/assets"));
+        System.setProperty(LingvanexApi.URL_PROPERTY, server.url());
+        System.out.println("Translate stand-in: " + server.url());
         Activity launcher = Robolectric.buildActivity(LauncherThree.class).setup().get();
         View start = launcher.findViewById(R.id.nextBtn);
         TestUtil.await(() -> start.getVisibility() == View.VISIBLE);
@@ -45,6 +52,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: target/screen.png");
+        server.stop();
     }
 
     private static void printTexts(View view) {

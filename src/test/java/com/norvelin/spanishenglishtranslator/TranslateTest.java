@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -157,5 +158,26 @@ public class TranslateTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestUtil.idle();
         assertTrue(input.getText().toString().isEmpty() && output.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void toolbarOpensFeedbackMailAndMoreApps() {
+        activity.findViewById(R.id.tvFeedback).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+
+        activity.findViewById(R.id.tvMoreApps).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().contains("developer"));
+    }
+
+    @Test
+    public void keyboardButtonTogglesTheKeyboard() {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        boolean shown = shadowOf(imm).isSoftInputVisible();
+        activity.findViewById(R.id.ivHideKeyboard).performClick();
+        assertEquals(!shown, shadowOf(imm).isSoftInputVisible());
     }
 }

@@ -62,16 +62,11 @@ public class AdapterFavList extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Decodes the stored markers as FragmentFav.itemClicked does: "+-+" is an apostrophe, or else
+     * Decodes the stored markers as FragmentFav.itemClicked does: "+-+" is an apostrophe and
      * "+--+" a comma.
      */
     private static String decode(String text) {
-        if (text.contains("+-+")) {
-            return text.replace("+-+", "'");
-        } else if (text.contains("+--+")) {
-            return text.replace("+--+", ",");
-        }
-        return text;
+        return text.replace("+-+", "'").replace("+--+", ",");
     }
 
     /**

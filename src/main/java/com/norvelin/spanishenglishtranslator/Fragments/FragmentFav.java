@@ -238,24 +238,21 @@ public class FragmentFav extends BaseFragment {
         Log.e("item", " clicked "+position);
         String key =null;
         String result = null;
-        // Stored text encodes an apostrophe as "+-+" and a comma as "+--+". Only one marker kind
-        // is decoded per string, and the apostrophe is checked first.
-        if (list.get(position).getKeyWord().toString().contains("+-+")){
-             key = list.get(position).getKeyWord().toString().replace("+-+", "'");
+        // Stored text encodes an apostrophe as "+-+" and a comma as "+--+"; both are decoded.
+        key = list.get(position).getKeyWord();
+        if (key.contains("+-+")){
+             key = key.replace("+-+", "'");
         }
-        else if (list.get(position).getKeyWord().toString().contains("+--+")){
-             key = list.get(position).getKeyWord().toString().replace("+--+", ",");
-        }else {
-            key = list.get(position).getKeyWord();
+        if (key.contains("+--+")){
+             key = key.replace("+--+", ",");
         }
 
-        if (list.get(position).getResult().toString().contains("+-+")){
-            result = list.get(position).getResult().toString().replace("+-+", "'");
+        result = list.get(position).getResult();
+        if (result.contains("+-+")){
+            result = result.replace("+-+", "'");
         }
-        else if (list.get(position).getResult().toString().contains("+--+")){
-            result = list.get(position).getResult().toString().replace("+--+", ",");
-        } else {
-            result = list.get(position).getResult();
+        if (result.contains("+--+")){
+            result = result.replace("+--+", ",");
         }
 
         Log.e("item to send", "keyword: "+ key  + " result: "+  result);

@@ -37,7 +37,7 @@ public class ZoomActivityTwo extends BaseActivity {
         binding.toolbar.ibBack.setOnClickListener(view -> finish());
         binding.toolbar.btnPlus.setOnClickListener(view -> changeTextSize(TEXT_SIZE_STEP));
         binding.toolbar.btnMinus.setOnClickListener(view -> changeTextSize(-TEXT_SIZE_STEP));
-        binding.llSpeak.setOnClickListener(view -> speak(text, isSpanish ? new Locale("spa", "MEX") : new Locale("en", "US")));
+        binding.llSpeak.setOnClickListener(view -> speak(text, isSpanish ? new Locale("es", "MX") : new Locale("en", "US")));
     }
 
     private void changeTextSize(float step) {

@@ -1,6 +1,7 @@
 // Stand-in for the Lingvanex translate endpoint (a paid outside service): a small HTTP server on
 // loopback that answers the form request LingvanexApi sends (from, to, text, platform) with
-// {"result": ...}, translating word by word from the app's CSV dictionary for the target language.
+// {"result": ...}, translating word by word from the app's CSV dictionary for the target language
+// (trimmed, so a text of blanks gets an empty result).
 // A request it cannot read gets 400. Start it alone with
 //   java -cp target/classes lingvanex.TranslateServer [port] [assets dir]
 package lingvanex;
@@ -71,7 +72,7 @@ public class TranslateServer {
             return;
         }
         requests.incrementAndGet();
-        send(exchange, 200, "{\"err\":null,\"result\":\"" + json(translate(form.get("text"), dictionary)) + "\"}");
+        send(exchange, 200, "{\"err\":null,\"result\":\"" + json(translate(form.get("text"), dictionary).trim()) + "\"}");
     }
 
     /** Each word found in the dictionary is replaced; punctuation around it and unknown words stay. */

@@ -259,18 +259,16 @@ public class ActivityChat extends BaseActivity {
     }
 
     public void clickListners() {
-        // The button names are crossed. The Spanish-voice button starts English recognition, whose
-        // text is translated to Spanish, and the English-voice button does the reverse.
         ivSpanishVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                displaySpeechRecognizerEnglish();
+                displaySpeechRecognizerSpanish();
             }
         });
         ivEnglishVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                displaySpeechRecognizerSpanish();
+                displaySpeechRecognizerEnglish();
             }
         });
         ibBack.setOnClickListener(new View.OnClickListener() {
@@ -294,6 +292,7 @@ public class ActivityChat extends BaseActivity {
         ivRemoveAds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                showInfoDialog();
             }
         });
 
@@ -874,6 +873,7 @@ public class ActivityChat extends BaseActivity {
                 model.setResult(result);
                 model.setSide(modelChat.getSide());
                 Long tsLong = db.createChat(model);
+                modelChat.setId(tsLong.intValue());
                 if (tsLong == 0) {
 
                 }

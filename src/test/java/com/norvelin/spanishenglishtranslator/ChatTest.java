@@ -136,6 +136,8 @@ public class ChatTest {
         bubble(1).findViewById(R.id.btnCopyToEnglish).performClick();
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("dog", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        bubble(1).findViewById(R.id.btnSpeakToEnglish).performClick();
+        assertEquals("dog", spoken());
 
         bubble(0).findViewById(R.id.btnDeleteEnglish).performClick();
         assertEquals(1, chat.adapter.getItemCount());

@@ -1,6 +1,7 @@
 package com.norvelin.spanishenglishtranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,8 @@ public class LaunchTest {
 
         TestUtil.await(() -> start.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, start.getVisibility());
+        // No remote-config source is set, so the fetch fails and the consent path ran.
+        assertTrue(launcher.getSharedPreferences("ump_consent", 0).getBoolean("canRequestAds", false));
 
         start.performClick();
         Intent next = shadowOf(launcher).getNextStartedActivity();

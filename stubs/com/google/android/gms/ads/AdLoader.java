@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served here): a native ad loader. With no ad server a load
-// reports no fill to the listener.
+// reports no fill to the listener, unless a test has given an ad to fill with.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
+    /** An ad that a test gives; while it is set, loads fill with it. */
+    public static NativeAd testAd;
+
     private final NativeAd.OnNativeAdLoadedListener onLoaded;
     private final AdListener listener;
 
@@ -20,7 +23,11 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onAdFailedToLoad(LoadAdError.noFill());
+            if (testAd != null) {
+                onLoaded.onNativeAdLoaded(testAd);
+            } else if (listener != null) {
+                listener.onAdFailedToLoad(LoadAdError.noFill());
+            }
         });
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 13: Back closes the favourites panel first, else follows the launch-count rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +58,17 @@ public class BackTest {
         NewTranslator third = launch();
         third.onBackPressed();
         assertFalse(third.isFinishing());
-        third.onBackPressed();
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Rate this App!", shadowOf(rate).getTitle().toString());
+        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestUtil.idle();
+        assertEquals("market://details?id=com.norvelin.spanishenglishtranslator", shadowOf(third).getNextStartedActivity().getDataString());
+        rate.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestUtil.idle();
         assertTrue(third.isFinishing());
+        NewTranslator fourth = launch();
+        fourth.onBackPressed();
+        assertTrue(fourth.isFinishing());
         assertEquals(4, new TinyDB(third).getInt(Constants.RatingCounter, 0));
     }
 }

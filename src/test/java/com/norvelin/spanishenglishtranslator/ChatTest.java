@@ -60,6 +60,7 @@ public class ChatTest {
         TestUtil.goOnline();
         ShadowTextToSpeech.addLanguageAvailability(new Locale("en", "US"));
         ShadowTextToSpeech.addLanguageAvailability(new Locale("spa", "ES"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "MX"));
         controller = Robolectric.buildActivity(ActivityChat.class).setup();
         chat = controller.get();
         ((AudioManager) chat.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
@@ -103,6 +104,8 @@ public class ChatTest {
         assertEquals("hello friend", saved.get(0).getResult());
         assertEquals("hello friend", spoken());
         assertEquals("hello friend", ((TextView) bubble(0).findViewById(R.id.textToEnglish)).getText().toString());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.listFavorite).getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.blank).getVisibility());
 
         shadowOf((TelephonyManager) chat.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("es");
         TestUtil.goOffline();
@@ -117,6 +120,8 @@ public class ChatTest {
     @Test
     public void repeatedUtteranceComesFromTheCacheAndEmptyResultGivesToast() throws Exception {
         speak(R.id.ib_english_voice, "en-US", "thanks");
+        assertEquals("gracias", spoken());
+        assertEquals(new Locale("es", "MX"), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage());
         speak(R.id.ib_english_voice, "en-US", "thanks");
         assertEquals(1, server.requests.get());
         assertEquals(2, chat.adapter.getItemCount());
@@ -148,6 +153,7 @@ public class ChatTest {
         TestUtil.idle();
         assertEquals(0, chat.adapter.getItemCount());
         assertTrue(new HelperCountryTable(chat).getAllChat().isEmpty());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.blank).getVisibility());
     }
 
     @Test

@@ -102,4 +102,23 @@ public class FavouritesTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("perro", keyword(list, 0).getText().toString());
     }
+
+    @Test
+    public void longPressInAFilteredListDeletesThePressedEntryAndTheSearchFiltersWhatIsLeft() throws Exception {
+        save("bird", "pájaro");
+        save("gato", "cat");
+        save("blackbird", "mirlo");
+        ListView list = openPanel();
+        EditText search = activity.findViewById(R.id.etSearchToolbar);
+        search.setText("mirlo");
+        TestUtil.await(() -> list.getAdapter().getCount() == 1);
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnRemoveFavYes).performClick();
+        assertEquals(2, list.getAdapter().getCount());
+        search.setText("bird");
+        TestUtil.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("bird", keyword(list, 0).getText().toString());
+    }
 }

@@ -72,7 +72,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void eachTranslationIsOneRowNewestFirst() throws Exception {
+    public void eachTranslationIsOneRowNewestFirstWithItsDirection() throws Exception {
         translate(R.id.english, "hola");
         translate(R.id.turk, "dog");
         HistoryActivity history = openHistory();
@@ -80,8 +80,12 @@ public class HistoryTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("dog", row(history, 0, R.id.textFrom));
         assertEquals("perro", row(history, 0, R.id.textTo));
+        assertEquals("en", row(history, 0, R.id.fromLang));
+        assertEquals("es", row(history, 0, R.id.toLang));
         assertEquals("hola", row(history, 1, R.id.textFrom));
         assertEquals("hello", row(history, 1, R.id.textTo));
+        assertEquals("es", row(history, 1, R.id.fromLang));
+        assertEquals("en", row(history, 1, R.id.toLang));
     }
 
     @Test

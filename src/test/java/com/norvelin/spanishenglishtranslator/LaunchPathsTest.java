@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.nativead.MediaContent;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.norvelin.spanishenglishtranslator.Activities.NewTranslator;
 import com.norvelin.spanishenglishtranslator.Activities.launcher.LauncherThree;
@@ -120,6 +118,12 @@ public class LaunchPathsTest {
     }
 
     @Test
+    public void nativeSplashWithNativeAdsOffShowsStartAtOnce() throws Exception {
+        launch("us", flags(false, true).replace("\"ads_native_globally\": true", "\"ads_native_globally\": false"));
+        assertTrue(startShown());
+    }
+
+    @Test
     public void neitherSplashShowsStartAtOnce() throws Exception {
         launch("us", flags(false, false));
         assertTrue(startShown());
@@ -129,17 +133,7 @@ public class LaunchPathsTest {
 
     @Test
     public void filledNativeAdIsShownWithTheStartButton() throws Exception {
-        AdLoader.testAd = new NativeAd() {
-            public String getHeadline() { return "Learn Spanish fast"; }
-            public String getBody() { return "Lessons every day"; }
-            public String getCallToAction() { return "Install"; }
-            public Image getIcon() { return null; }
-            public String getPrice() { return null; }
-            public String getStore() { return "Store"; }
-            public Double getStarRating() { return 4.5; }
-            public String getAdvertiser() { return "Example"; }
-            public MediaContent getMediaContent() { return new MediaContent() {}; }
-        };
+        AdLoader.testAd = TestUtil.nativeAd();
         launch("us", flags(false, true));
         assertTrue(startShown());
         FrameLayout adLayout = launcher.findViewById(R.id.native_ad_layout);

@@ -71,13 +71,16 @@ public class LaunchPromptsTest {
     }
 
     @Test
-    public void ratingPromptIsClearedOnlyWhileNotYetRated() {
+    public void ratingPromptShowsOnlyWhileNotYetRatedAndIsClearedEitherWay() {
         tinyDB.putBoolean(Constants.RatingAlert, true);
         tinyDB.putBoolean(Constants.NewCheck, true);
+        tinyDB.putBoolean(Constants.OpenNewAppActivity, true);
         launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(tinyDB.getBoolean(Constants.RatingAlert, false));
+        assertFalse(tinyDB.getBoolean(Constants.RatingAlert, true));
+        assertEquals(NewApp.class.getName(), shadowOf(launch()).getNextStartedActivity().getComponent().getClassName());
 
+        tinyDB.putBoolean(Constants.RatingAlert, true);
         tinyDB.putBoolean(Constants.NewCheck, false);
         launch();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rating_bar));
@@ -85,11 +88,11 @@ public class LaunchPromptsTest {
     }
 
     @Test
-    public void newAppScreenOpensWhileItsFlagIsSet() {
+    public void newAppScreenOpensOnce() {
         tinyDB.putBoolean(Constants.OpenNewAppActivity, true);
         Intent intent = shadowOf(launch()).getNextStartedActivity();
         assertEquals(NewApp.class.getName(), intent.getComponent().getClassName());
-        assertTrue(tinyDB.getBoolean(Constants.OpenNewAppActivity, false));
+        assertNull(shadowOf(launch()).getNextStartedActivity());
 
         NewApp screen = Robolectric.buildActivity(NewApp.class, intent).setup().get();
         assertEquals("Try our new dictionary", ((TextView) screen.findViewById(R.id.tvMsg)).getText().toString());

@@ -83,6 +83,24 @@ public class ReadAloudTest {
     }
 
     @Test
+    public void outputAndInputAreSpokenInSpanishOnTheDefaultPhone() throws Exception {
+        TestUtil.goOffline();
+        ((EditText) activity.findViewById(R.id.etInput)).setText("good night");
+        activity.findViewById(R.id.turk).performClick();
+        TestUtil.await(() -> activity.findViewById(R.id.turk).isEnabled());
+        activity.findViewById(R.id.llSpeak).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.buttonSave).performClick();
+        ShadowTextToSpeech tts = engineReady();
+        assertEquals("bueno noche ", tts.getLastSpokenText());
+        assertEquals(new Locale("es", "MX"), tts.getCurrentLanguage());
+
+        ((EditText) activity.findViewById(R.id.etInput)).setText("hola");
+        activity.findViewById(R.id.ivSpeakInput).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.buttonSave).performClick();
+        assertEquals("hola", engineReady().getLastSpokenText());
+    }
+
+    @Test
     public void volumeZeroSpeaksNothing() {
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);

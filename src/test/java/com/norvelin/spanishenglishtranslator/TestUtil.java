@@ -7,6 +7,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.google.android.gms.ads.nativead.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -24,6 +27,21 @@ final class TestUtil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
+    }
+
+    /** A native ad for the ad stand-ins to fill with: no icon and no price. */
+    static NativeAd nativeAd() {
+        return new NativeAd() {
+            public String getHeadline() { return "Learn Spanish fast"; }
+            public String getBody() { return "Lessons every day"; }
+            public String getCallToAction() { return "Install"; }
+            public Image getIcon() { return null; }
+            public String getPrice() { return null; }
+            public String getStore() { return "Store"; }
+            public Double getStarRating() { return 4.5; }
+            public String getAdvertiser() { return "Example"; }
+            public MediaContent getMediaContent() { return new MediaContent() {}; }
+        };
     }
 
     static void idle() {

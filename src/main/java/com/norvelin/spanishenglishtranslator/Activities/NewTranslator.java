@@ -206,7 +206,6 @@ public class NewTranslator extends BaseActivity {
         return haveConnectedWifi || haveConnectedMobile;
     }
 
-    private WaitingDialog waitingDialog;
     public AlertDialog rateDialog;
 
     private String access = "";
@@ -255,7 +254,6 @@ public class NewTranslator extends BaseActivity {
             ivCopyOutput, ivAddFavInput, ivHideKeyboard, ivZoom, ivEraseInput, ivEraseOutput;
     private LinearLayout adContainer;
     private TextView tvMoreApps, tvFeedback;
-    private RewardedAd rewardedAd;
     private Boolean backClick = false;
     private ArrayList<String> spanishLetters;
     private Boolean rate = false;
@@ -267,7 +265,6 @@ public class NewTranslator extends BaseActivity {
     String inputTextString = "";
     private String firstTime = "First", secondTime = "Second", notify_count = "1";
     static long lastAdTime;
-    private AdView mAdView;
     private HelperCountryTable db;
     private ImageButton ibRemoveAds;
 
@@ -408,19 +405,17 @@ public class NewTranslator extends BaseActivity {
         } else if (tinyDB.getBoolean(Constants.RatingAlert, false)) {
 
             Log.e("values", tinyDB.getBoolean(Constants.NewCheck, false) + " ");
-            // RatingAlert is cleared only when NewCheck is still false. Once NewCheck is true the
-            // flag stays set, and the branches after it never run.
+            // The rating dialog shows only while NewCheck is false; the flag is cleared either way.
             if (!tinyDB.getBoolean(Constants.NewCheck, false)) {
 
                 showRateDialogOnly();
-                tinyDB.putBoolean(Constants.RatingAlert, false);
 
             }
+            tinyDB.putBoolean(Constants.RatingAlert, false);
         } else if (tinyDB.getBoolean(Constants.OpenNewAppActivity, false)) {
 
-            // OpenNewAppActivity is not cleared here, so NewApp opens on every launch while it is
-            // set and no earlier flag is set.
             startActivity(new Intent(NewTranslator.this, NewApp.class));
+            tinyDB.putBoolean(Constants.OpenNewAppActivity, false);
 
         }
 
@@ -1009,6 +1004,7 @@ public class NewTranslator extends BaseActivity {
         ibRemoveAds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                showInfoDialog();
             }
         });
 
@@ -1161,14 +1157,15 @@ public class NewTranslator extends BaseActivity {
     private void addToHistory(String translation, String lang) {
         String targetLanguage = null;
         String sourceLanguage = null;
-        // "en" gives target "es" and source "en"; any other value gives the reverse pair.
+        // "en" (a result in English) gives target "en" and source "es"; any other value gives the
+        // reverse pair.
         if (lang.equals("en")) {
-            targetLanguage = "es";
-            sourceLanguage = "en";
-
-        } else {
             targetLanguage = "en";
             sourceLanguage = "es";
+
+        } else {
+            targetLanguage = "es";
+            sourceLanguage = "en";
         }
 
         // Each apostrophe is doubled in both texts, e.g. don't is stored as don''t.
@@ -1901,9 +1898,8 @@ public class NewTranslator extends BaseActivity {
 
                 if (i == TextToSpeech.SUCCESS) {
 
-                    // Three-letter codes are used for the locale. setLanguage's result decides
-                    // whether speech starts at all.
-                    Locale locSpanish = new Locale("spa", "MEX");
+                    // setLanguage's result decides whether speech starts at all.
+                    Locale locSpanish = new Locale("es", "MX");
                     Locale locSpanishEurope = new Locale("spa","ES");
 
                     Locale currentLocale;
@@ -1962,7 +1958,7 @@ public class NewTranslator extends BaseActivity {
                     try {
                         if (i == TextToSpeech.SUCCESS) {
 
-                            Locale locSpanish = new Locale("spa", "MEX");
+                            Locale locSpanish = new Locale("es", "MX");
                             Locale locSpanishEurope = new Locale("spa","ES");
 
 
@@ -2164,8 +2160,8 @@ public class NewTranslator extends BaseActivity {
      * Back first pops any fragment such as the favorites panel. With no fragments, the stored
      * flags give this sequence. First press ever: firstTime is cleared, secondTime set,
      * RatingCounter set to 1, a notification is posted and the activity finishes. Next press: the
-     * counter goes 1→2 and the activity finishes. Next press: the counter goes 2→3 and the
-     * activity stays open. Every later press raises the counter and finishes.
+     * counter goes 1→2 and the activity finishes. Next press: the rate dialog shows, the counter
+     * goes 2→3 and the activity stays open. Every later press raises the counter and finishes.
      */
     @Override
     public void onBackPressed() {
@@ -2191,9 +2187,10 @@ public class NewTranslator extends BaseActivity {
 
             } else {
 
-                // Only a counter of exactly 2 keeps the activity open. The press that finds
-                // secondTime still true moves the counter on to 3.
+                // Only a counter of exactly 2 keeps the activity open, with the rate dialog. The
+                // press that finds secondTime still true moves the counter on to 3.
                 if (tinyDB.getInt(Constants.RatingCounter, 1) == 2) {
+                    showRateAlert();
 
                     if (tinyDB.getBoolean(secondTime, true)) {
 
@@ -2587,76 +2584,6 @@ public class NewTranslator extends BaseActivity {
 
     }
 
-
-    /**
-     * Rate-only variant: no checkbox, and saving does not speak.
-     */
-    private void generalSpeechRate() {
-
-        final float[] rate = {0.5f};
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_gernal_speech_rate, (ConstraintLayout) findViewById(R.id.layoutDialogContainer));
-        builder.setView(dialogView);
-
-        Button buttonSave = (Button) dialogView.findViewById(R.id.buttonSave);
-        Button buttonCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
-        RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup1);
-        ImageView cancelIcon = dialogView.findViewById(R.id.imageIconCross);
-
-        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                Log.e("Radio Id", "" + i);
-                if (i == R.id.slowRadioButton) {
-
-                    rate[0] = 0.4f;
-
-                }
-
-                if (i == R.id.fastRadioButton) {
-
-                    rate[0] = 0.7f;
-                }
-
-                if (i == R.id.normalRadioButton) {
-                    rate[0] = 0.0f;
-                }
-            }
-        });
-
-        cancelIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                rateDialog.dismiss();
-            }
-        });
-
-        buttonCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                rateDialog.dismiss();
-
-            }
-        });
-
-        buttonSave.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                tinyDB.putFloat(Constants.speechRate, rate[0]);
-                rateDialog.dismiss();
-            }
-        });
-
-        rateDialog = builder.create();
-        if (rateDialog.getWindow() != null) {
-            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        }
-        rateDialog.show();
-
-    }
 
     /**
      * Speed dialog for the output box. Save stores the chosen rate and speaks immediately.

@@ -119,7 +119,7 @@ public class FragmentFav extends BaseFragment {
         favoriteList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                removeFavDialogBox(position);
+                removeFavDialogBox(list.indexOf(parent.getItemAtPosition(position)));
                 return false;
             }
         });
@@ -363,8 +363,8 @@ public class FragmentFav extends BaseFragment {
                 db.deleteBookmark(list.get(position).getId());
                 dialog.dismiss();
                 FragmentFav.this.list = db.getAllFav();
-                AdapterFavList favAdapter = new AdapterFavList(FragmentFav.this.list, getActivity(),fragmentFav);
-                favoriteList.setAdapter(favAdapter);
+                adapter = new AdapterFavList(FragmentFav.this.list, getActivity(),fragmentFav);
+                favoriteList.setAdapter(adapter);
 
             }
         });

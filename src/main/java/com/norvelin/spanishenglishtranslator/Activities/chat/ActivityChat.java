@@ -114,7 +114,6 @@ public class ActivityChat extends BaseActivity {
     private Boolean isSpanish = false;
     private HelperCountryTable db;
     private static FragmentChat fragmentChat;
-    private WaitingDialog waitingDialog;
 
 
     private ImageButton ivDeleteChat, ivRemoveAds;
@@ -126,9 +125,7 @@ public class ActivityChat extends BaseActivity {
     public TextToSpeech tts;
     public BaseClass baseClass;
     public ProgressBar pbTranslate;
-    private AdView mAdView;
     private InterstitialAd mInterstitialAd;
-    private RewardedAd rewardedAd;
     public ProgressBar adProgressBar;
 
     private HashMap<String, String> offlineMapToSpanish, offlineMapToEnglish;
@@ -162,21 +159,6 @@ public class ActivityChat extends BaseActivity {
         }
     }
 
-    /**
-     * Grants premium for 24 hours from now. For example, now = 1,000 ms gives premiumUntil = 1,000
-     * + 86,400,000 = 86,401,000 ms.
-     */
-    private void removeAds() {
-        new TinyDB(this).putBoolean("premium", true);
-        long expirationTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1); // Set expiration time to 24 hours
-        new TinyDB(this).putLong("premiumUntil", expirationTime);
-
-        if (mAdView != null) {
-            mAdView.destroy();
-            mAdView.setVisibility(View.GONE);
-        }
-
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -247,7 +229,6 @@ public class ActivityChat extends BaseActivity {
         ivRemoveAds = findViewById(R.id.ivRemoveAds);
         adProgressBar = findViewById(R.id.adProgressBar);
         adProgressBar.setVisibility(View.GONE);
-        waitingDialog = new WaitingDialog();
         // A missing or unreadable dictionary asset is rethrown unchecked, so it stops onCreate
         // rather than leaving offline mode half loaded.
         try {
@@ -625,6 +606,7 @@ public class ActivityChat extends BaseActivity {
                     modelChat.setSide("left");
                     list.add(modelChat);
                     chatList.setVisibility(View.VISIBLE);
+                    blank.setVisibility(View.GONE);
                     addToDataBase(modelChat);
                     adapter.notifyItemInserted(list.size() - 1);
                     chatList.smoothScrollToPosition(list.size() - 1);
@@ -818,6 +800,7 @@ public class ActivityChat extends BaseActivity {
                     modelChat.setSide("right");
                     list.add(modelChat);
                     chatList.setVisibility(View.VISIBLE);
+                    blank.setVisibility(View.GONE);
                     addToDataBase(modelChat);
                     adapter.notifyItemInserted(list.size() - 1);
                     chatList.smoothScrollToPosition(list.size() - 1);
@@ -1027,7 +1010,7 @@ public class ActivityChat extends BaseActivity {
                     if (isEuropeanSimCountry(ActivityChat.this)) {
                         changed_loc = new Locale("spa", "ES");
                     } else {
-                        changed_loc = new Locale("spa", "MEX");
+                        changed_loc = new Locale("es", "MX");
                     }
                     int result2 = tts.setLanguage(changed_loc);
                     if (result2 == TextToSpeech.LANG_MISSING_DATA ||
@@ -1130,6 +1113,8 @@ public class ActivityChat extends BaseActivity {
                     if (temp.size() <= 0) {
                         list.clear();
                         adapter.notifyDataSetChanged();
+                        chatList.setVisibility(View.GONE);
+                        blank.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1144,122 +1129,5 @@ public class ActivityChat extends BaseActivity {
         });
         builder.setIcon(R.drawable.ic_mexico_logo);
         builder.show();
-    }
-
-    /**
-     * Modal dialog that cannot be cancelled. Watching starts the rewarded ad flow, and cancel just
-     * closes it.
-     */
-    private void showInfoDialog() {
-        final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_ad_info);
-
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.setCancelable(false);
-
-        Button watchAdBtn = dialog.findViewById(R.id.watchAdBtn);
-        Button cancelButton = dialog.findViewById(R.id.cancelButton);
-
-        watchAdBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadAndShowAd();
-                dialog.dismiss();
-            }
-        });
-
-        cancelButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-
-        dialog.show();
-    }
-
-    /**
-     * The waiting dialog covers the load. It is dismissed on failure here or in showRewardedAd. A
-     * failed load also grants the 24-hour premium.
-     */
-    private void loadAndShowAd() {
-        Log.e("rewarded ad", "in");
-        waitingDialog.show(getSupportFragmentManager());
-        AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load(this, getString(R.string.ADMOB_REWARDED_ID),
-                adRequest, new RewardedAdLoadCallback() {
-                    @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("rewarded-ad-load-fail", loadAdError.toString());
-                        rewardedAd = null;
-                        waitingDialog.dismiss();
-                        removeAds();
-                    }
-
-                    @Override
-                    public void onAdLoaded(@NonNull RewardedAd ad) {
-                        rewardedAd = ad;
-                        // Callbacks must be attached before show() so that the shown event reaches
-                        // removeAds().
-                        setListener();
-                        showRewardedAd();
-                        Log.d("rewarded", "Ad was loaded.");
-                    }
-                });
-    }
-
-    private void setListener() {
-        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdClicked() {
-                // Called when a click is recorded for an ad.
-                Log.d("rewarded", "Ad was clicked.");
-            }
-
-            @Override
-            public void onAdDismissedFullScreenContent() {
-                // Called when ad is dismissed.
-                // Set the ad reference to null so you don't show the ad a second time.
-                Log.d("rewarded", "Ad dismissed fullscreen content.");
-                rewardedAd = null;
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(AdError adError) {
-                // Called when ad fails to show.
-                Log.e("rewarded", "Ad failed to show fullscreen content.");
-                rewardedAd = null;
-            }
-
-            @Override
-            public void onAdImpression() {
-                // Called when an impression is recorded for an ad.
-                Log.d("rewarded", "Ad recorded an impression.");
-            }
-
-            @Override
-            public void onAdShowedFullScreenContent() {
-                // Called when ad is shown.
-                Log.d("rewarded", "Ad showed fullscreen content.");
-                // Premium is granted as soon as the ad is shown, not on the reward callback.
-                removeAds();
-            }
-        });
-    }
-
-    private void showRewardedAd() {
-        // Dismissed first so the dialog never stays over the ad or behind a missing one.
-        waitingDialog.dismiss();
-        if (rewardedAd != null) {
-            rewardedAd.show(ActivityChat.this, new OnUserEarnedRewardListener() {
-                @Override
-                public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-
-                }
-            });
-        } else {
-            Log.d("rewarded", "The rewarded ad wasn't ready yet.");
-        }
     }
 }

@@ -116,6 +116,7 @@ class LauncherThree : AppCompatActivity() {
                                        loadHighFloorAd(rcm)
                                    } else {
                                        Log.d(TAG, "Remote Config fetch failed. Using Remote false Scenario.")
+                                       showStartUI(true)
                                    }
                                } else {
                                    showStartUI(true)
@@ -305,7 +306,10 @@ class LauncherThree : AppCompatActivity() {
      * view, media content and headline are force-unwrapped. If any step throws, the exception is
      * caught and setNativeAd is skipped, while the caller still adds the view.
      */
-    private fun populateUnifiedNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
+    companion object {
+    /** Fills the ad view with the ad's assets; SettingsActivity shows its native ad the same way. */
+    @JvmStatic
+    fun populateUnifiedNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         try {
             val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
             adView.setMediaView(mediaView)
@@ -371,6 +375,7 @@ class LauncherThree : AppCompatActivity() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
+    }
     }
     private fun animateLayout() {
         try {

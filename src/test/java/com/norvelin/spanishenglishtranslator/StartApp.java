@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -24,10 +25,11 @@ import lingvanex.TranslateServer;
 /**
  * Not a test (surefire's name patterns leave it out): the README's start command. Starts the app
  * from LauncherThree with the stand-ins (the translate endpoint pointed at the local stand-in), waits for the screen it settles on, prints its visible
- * texts and writes a picture of it to target/screen.png.
+ * texts and writes a picture of it, a 1080×1920 phone screen 360 dp wide, to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     @Test

@@ -1,7 +1,6 @@
 package com.norvelin.spanishenglishtranslator.Activities.chat;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -18,8 +17,6 @@ import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -32,22 +29,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norvelin.spanishenglishtranslator.Activities.SettingsActivity;
 import com.norvelin.spanishenglishtranslator.Activities.ZoomActivityTwo;
 import com.norvelin.spanishenglishtranslator.Activities.chat.adapter.ChatAdapter;
-import com.norvelin.spanishenglishtranslator.Activities.waiting.WaitingDialog;
 import com.norvelin.spanishenglishtranslator.DataBase.HelperCountryTable;
 import com.norvelin.spanishenglishtranslator.Fragments.FragmentChat;
 import com.norvelin.spanishenglishtranslator.Model.ModelChat;
@@ -72,7 +61,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -158,7 +146,6 @@ public class ActivityChat extends BaseActivity {
             }
         }
     }
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

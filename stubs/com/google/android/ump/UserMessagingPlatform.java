@@ -1,6 +1,7 @@
-// Stand-in for the User Messaging Platform (not served here). The consent update always succeeds,
-// no form is required, and once an update has succeeded ads may be requested; that state is kept
-// in the app's preferences, as the real library keeps it between sessions.
+// Stand-in for the User Messaging Platform (not served here). The consent update always succeeds
+// and no form is required. A user's stored answer is kept; without one, ads may be requested once
+// an update has succeeded. That state is kept in the app's preferences, as the real library keeps
+// it between sessions.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ public final class UserMessagingPlatform {
                                                  OnConsentInfoUpdateSuccessListener onSuccess,
                                                  OnConsentInfoUpdateFailureListener onFailure) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    prefs.edit().putBoolean("canRequestAds", true).apply();
+                    if (!prefs.contains("canRequestAds")) prefs.edit().putBoolean("canRequestAds", true).apply();
                     onSuccess.onConsentInfoUpdateSuccess();
                 });
             }

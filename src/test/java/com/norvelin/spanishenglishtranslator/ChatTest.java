@@ -22,6 +22,7 @@ import com.norvelin.spanishenglishtranslator.Activities.NewTranslator;
 import com.norvelin.spanishenglishtranslator.Activities.chat.ActivityChat;
 import com.norvelin.spanishenglishtranslator.DataBase.HelperCountryTable;
 import com.norvelin.spanishenglishtranslator.Model.ModelChat;
+import com.norvelin.spanishenglishtranslator.Model.ModelSearches;
 import com.norvelin.spanishenglishtranslator.api.LingvanexApi;
 import com.norvelin.spanishenglishtranslator.utils.TinyDB;
 
@@ -125,9 +126,14 @@ public class ChatTest {
         speak(R.id.ib_english_voice, "en-US", "thanks");
         assertEquals(1, server.requests.get());
         assertEquals(2, chat.adapter.getItemCount());
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        chat.speakEnglish("again");
+        assertTrue(shadowOf(first).isShutdown());
 
         speak(R.id.ib_spanish_voice, "es-MX", " ");
         assertEquals("Something went wrong please try again", ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test
@@ -166,11 +172,22 @@ public class ChatTest {
     }
 
     @Test
-    public void fragmentChatShowsItsBlankViewForNoFavourites() {
+    public void fragmentChatShowsItsBlankViewForNoFavouritesAndListsTheSavedOnes() {
         NewTranslator host = Robolectric.buildActivity(NewTranslator.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(R.id.container, ActivityChat.newInstance()).commitNow();
         View view = host.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         assertEquals(View.VISIBLE, view.findViewById(R.id.blank).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.listFavorite).getVisibility());
+
+        ModelSearches saved = new ModelSearches();
+        saved.setKeyWord("it+-+s");
+        saved.setResult("es");
+        new HelperCountryTable(host).createFav(saved);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.container, ActivityChat.newInstance()).commitNow();
+        RecyclerView list = host.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.listFavorite);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("it's", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFavTxt)).getText().toString());
     }
 }

@@ -58,7 +58,7 @@ public class LaunchPathsTest {
         shadowOf(telephony).setSimCountryIso(simCountry);
         launcher = Robolectric.buildActivity(LauncherThree.class).setup().get();
         TinyDB tinyDB = new TinyDB(launcher);
-        for (int i = 0; i < 500 && !consentAsked() && tinyDB.getString(Constants.SettingsNativeId).isEmpty(); i++) {
+        for (int i = 0; i < 500 && !consentAsked() && !startShown() && tinyDB.getString(Constants.SettingsNativeId).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -93,6 +93,15 @@ public class LaunchPathsTest {
         assertTrue(consentAsked());
         passTime(1600);
         assertTrue(startShown());
+    }
+
+    @Test
+    public void eeaUserWhoDeclinedConsentGetsTheStartButtonWithoutAnAd() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ump_consent", Context.MODE_PRIVATE)
+                .edit().putBoolean("canRequestAds", false).commit();
+        launch("de", flags(true, false));
+        assertTrue(startShown());
+        assertEquals(0, ((FrameLayout) launcher.findViewById(R.id.native_ad_layout)).getChildCount());
     }
 
     @Test

@@ -150,6 +150,12 @@ public class NewTranslator extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Delivered on the main thread, and only between onStart and onStop. Only events keyed
      * Constants.FragmentFav with a changed status are handled.
@@ -937,7 +943,7 @@ public class NewTranslator extends BaseActivity {
 
                         }
 
-                        if (keyWordString.contains(",")) {
+                        if (resultSting.contains(",")) {
 
                             resultSting = resultSting.replaceAll(",", "+--+");
 
@@ -1711,6 +1717,7 @@ public class NewTranslator extends BaseActivity {
                 continue;
             }
         }
+        reader.close();
     }
 
 
@@ -1727,6 +1734,7 @@ public class NewTranslator extends BaseActivity {
                 continue;
             }
         }
+        reader.close();
     }
 
 
@@ -1885,10 +1893,11 @@ public class NewTranslator extends BaseActivity {
 
 
     /**
-     * Reads the input box aloud in Spanish. A new engine is created on each call, and speaking
-     * starts only after its asynchronous onInit reports success.
+     * Reads the input box aloud in Spanish. A new engine replaces the previous one on each call,
+     * and speaking starts only after its asynchronous onInit reports success.
      */
     private void speakUp2() {
+        if (tts != null) tts.shutdown();
 
         tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
@@ -1947,6 +1956,7 @@ public class NewTranslator extends BaseActivity {
      * comes from isEuropeanSimCountry.
      */
     private void speakUp() {
+        if (tts != null) tts.shutdown();
 
         if (isSpanish) {
 
@@ -2084,9 +2094,9 @@ public class NewTranslator extends BaseActivity {
 
         // List European countries
         List<String> EuropeanCountries = Arrays.asList(
-                "BE", "EL", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU",
+                "BE", "GR", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU",
                 "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL",
-                "UK", "CH", "NO", "IS", "LI");
+                "GB", "CH", "NO", "IS", "LI");
 
         // Uppercased because getSimCountryIso returns lowercase, e.g. "es" → "ES" matches, while
         // "mx" → "MX" does not.
@@ -2550,7 +2560,7 @@ public class NewTranslator extends BaseActivity {
 
 
     /**
-     * Inputs of 40 characters or more go to the first event and shorter ones to the second; both
+     * Inputs of 40 characters or fewer go to the first event and longer ones to the second; both
      * record the length as a double.
      */
     final void loadCustomEvent(String trans_count) {
@@ -2558,7 +2568,7 @@ public class NewTranslator extends BaseActivity {
         try {
             // Obtain the FirebaseAnalytics instance.
 
-            if (trans_count.length() >= 40) {
+            if (trans_count.length() <= 40) {
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 Bundle params = new Bundle();
                 params.putString("trans_name", "LessThanEqual40");

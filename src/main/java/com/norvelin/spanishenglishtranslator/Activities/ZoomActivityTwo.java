@@ -45,6 +45,7 @@ public class ZoomActivityTwo extends BaseActivity {
     }
 
     private void speak(String text, Locale locale) {
+        if (tts != null) tts.shutdown();
         tts = new TextToSpeech(this, status -> {
             if (status == TextToSpeech.SUCCESS) {
                 int result = tts.setLanguage(locale);

@@ -65,7 +65,7 @@ public class AdapterFavList extends BaseAdapter implements Filterable {
      * Decodes the stored markers as FragmentFav.itemClicked does: "+-+" is an apostrophe and
      * "+--+" a comma.
      */
-    private static String decode(String text) {
+    public static String decode(String text) {
         return text.replace("+-+", "'").replace("+--+", ",");
     }
 

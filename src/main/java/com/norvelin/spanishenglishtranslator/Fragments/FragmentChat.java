@@ -16,8 +16,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvelin.spanishenglishtranslator.Adapters.AdapterFavList;
 import com.norvelin.spanishenglishtranslator.DataBase.HelperCountryTable;
 import com.norvelin.spanishenglishtranslator.Model.ModelSearches;
 import com.norvelin.spanishenglishtranslator.R;
@@ -84,6 +86,24 @@ public class FragmentChat extends BaseFragment {
         if (list.size() != 0) {
             chatList.setVisibility(View.VISIBLE);
             blank.setVisibility(View.GONE);
+            chatList.setLayoutManager(new LinearLayoutManager(getActivity()));
+            chatList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                @Override
+                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                    return new RecyclerView.ViewHolder(inflater.inflate(R.layout.favorite_list_row_layout, parent, false)) {};
+                }
+
+                @Override
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                    ((TextView) holder.itemView.findViewById(R.id.tvFavTxt)).setText(AdapterFavList.decode(list.get(position).getKeyWord()));
+                    ((TextView) holder.itemView.findViewById(R.id.tvRslt)).setText(AdapterFavList.decode(list.get(position).getResult()));
+                }
+
+                @Override
+                public int getItemCount() {
+                    return list.size();
+                }
+            });
         } else {
             chatList.setVisibility(View.GONE);
             blank.setVisibility(View.VISIBLE);
@@ -135,7 +155,7 @@ public class FragmentChat extends BaseFragment {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.ENGLISH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.ENGLISH.toLanguageTag());
         // Devices with no speech recognition activity throw ActivityNotFoundException here, which
         // is answered with a toast.
         try {
@@ -153,7 +173,7 @@ public class FragmentChat extends BaseFragment {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
-        // Spanish is passed as a language tag string, while English passes a Locale.
+        // Both languages are passed as language tag strings.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "es-ES");
         try {
             startActivityForResult(intent, SPEECH_REQUEST_CODE);

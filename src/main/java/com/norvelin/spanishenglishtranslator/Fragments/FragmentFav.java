@@ -365,6 +365,10 @@ public class FragmentFav extends BaseFragment {
                 FragmentFav.this.list = db.getAllFav();
                 adapter = new AdapterFavList(FragmentFav.this.list, getActivity(),fragmentFav);
                 favoriteList.setAdapter(adapter);
+                if (FragmentFav.this.list.size() == 0) {
+                    favoriteList.setVisibility(View.GONE);
+                    blank.setVisibility(View.VISIBLE);
+                }
 
             }
         });

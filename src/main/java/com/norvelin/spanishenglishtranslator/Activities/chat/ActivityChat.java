@@ -148,6 +148,12 @@ public class ActivityChat extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The layout must be set before init(), because init() looks up its views.
         super.onCreate(savedInstanceState);
@@ -552,7 +558,6 @@ public class ActivityChat extends BaseActivity {
                                 pbTranslate.setVisibility(View.GONE);
                                 ivSettings.setVisibility(View.VISIBLE);
                                 makeToast();
-                                makeToast();
                             }
                         });
                     }
@@ -750,7 +755,6 @@ public class ActivityChat extends BaseActivity {
                                 pbTranslate.setVisibility(View.GONE);
                                 ivSettings.setVisibility(View.VISIBLE);
                                 makeToast();
-                                makeToast();
                             }
                         });
                     }
@@ -837,7 +841,7 @@ public class ActivityChat extends BaseActivity {
                 if (result.contains("'")) {
                     result = result.replaceAll("'", "+-+");
                 }
-                if (keyWord.contains(",")) {
+                if (result.contains(",")) {
                     result = result.replaceAll(",", "+--+");
                 }
                 model.setResult(result);
@@ -963,6 +967,7 @@ public class ActivityChat extends BaseActivity {
 
             }
         }
+        br.close();
     }
 
     public void loadOfflineDictionaryToEnglish() throws Exception {
@@ -980,13 +985,15 @@ public class ActivityChat extends BaseActivity {
 
             }
         }
+        br.close();
     }
 
     /**
-     * Every call builds a new engine and overwrites tts. Speaking happens asynchronously in
-     * onInit, and a missing or unsupported voice is skipped silently.
+     * Every call shuts down the previous engine and builds a new one in tts. Speaking happens
+     * asynchronously in onInit, and a missing or unsupported voice is skipped silently.
      */
     public void speakSpanish(final String result) {
+        if (tts != null) tts.shutdown();
         tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
 
             @Override
@@ -1011,6 +1018,7 @@ public class ActivityChat extends BaseActivity {
     }
 
     public void speakEnglish(final String result) {
+        if (tts != null) tts.shutdown();
         tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
 
             @Override
@@ -1075,7 +1083,7 @@ public class ActivityChat extends BaseActivity {
         } catch (Exception e) {
             countryCode = Locale.getDefault().getCountry();
         }
-        String[] europeanCountryCodes = {"BE", "EL", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "UK", "CH", "NO", "IS", "LI"};
+        String[] europeanCountryCodes = {"BE", "GR", "LT", "PT", "BG", "ES", "LU", "RO", "CZ", "FR", "HU", "SI", "DK", "HR", "MT", "SK", "DE", "IT", "NL", "FI", "EE", "CY", "AT", "SE", "IE", "LV", "PL", "GB", "CH", "NO", "IS", "LI"};
 
         return Arrays.asList(europeanCountryCodes).contains(countryCode.toUpperCase());
     }

@@ -24,6 +24,5 @@ class EnglishErrorRunnable implements Runnable {
         callback.activity.pbTranslate.setVisibility(View.GONE);
         callback.activity.ivSettings.setVisibility(View.VISIBLE);
         callback.activity.makeToast();
-        callback.activity.makeToast();
     }
 }

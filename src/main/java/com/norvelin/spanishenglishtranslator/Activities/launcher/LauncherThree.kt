@@ -322,7 +322,7 @@ class LauncherThree : AppCompatActivity() {
             adView.setStoreView(adView.findViewById(R.id.ad_store))
             adView.setStarRatingView(adView.findViewById(R.id.ad_stars))
             (adView.getHeadlineView() as TextView).setText(nativeAd.getHeadline())
-            adView.getMediaView()!!.setMediaContent(nativeAd.getMediaContent()!!)
+            nativeAd.getMediaContent()?.let { adView.getMediaView()!!.setMediaContent(it) }
             // Missing optional assets are made INVISIBLE so the layout keeps its space. Only the
             // icon uses GONE.
             if (nativeAd.getBody() == null) {
@@ -546,6 +546,8 @@ class LauncherThree : AppCompatActivity() {
 
                     if (consentInformation.canRequestAds()) {
                         initializeMobileAdsSdk()
+                    } else {
+                        showStartUI(false)
                     }
                 }
             },

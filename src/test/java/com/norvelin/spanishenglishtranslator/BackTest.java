@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 13: Back closes the favourites panel first, else follows the launch-count rules. */
+/** Back closes the favourites panel first, else follows the launch-count rules. */
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
 

@@ -46,7 +46,7 @@ import java.util.Locale;
 
 import lingvanex.TranslateServer;
 
-/** Jobs 10 and 15: the voice chat screen, and FragmentChat shown by a host. */
+/** The voice chat screen, and FragmentChat shown by a host. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

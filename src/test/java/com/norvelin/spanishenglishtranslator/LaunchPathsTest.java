@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Job 1: every branch of LauncherThree after the remote-config fetch. */
+/** Every branch of LauncherThree after the remote-config fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchPathsTest {
 

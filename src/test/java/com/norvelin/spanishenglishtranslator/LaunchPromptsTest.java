@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-/** Job 12: the stored flags open their prompt on launch, and the counter file counts launches. */
+/** The stored flags open their prompt on launch, and the counter file counts launches. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchPromptsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
 
-/** Jobs 4 and 8: reading aloud with the speed dialog, and the zoom screen. */
+/** Reading aloud with the speed dialog, and the zoom screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadAloudTest {
 

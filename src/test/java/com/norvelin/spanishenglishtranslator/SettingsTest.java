@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Locale;
 
-/** Jobs 9 and 15: settings opens from the translator and the chat, its cards work, and remove ads. */
+/** Settings opens from the translator and the chat, its cards work, and remove ads. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Job 11: text from a camera photo or a gallery image, recognised by tesseract, into the input. */
+/** Text from a camera photo or a gallery image, recognised by tesseract, into the input. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextFromImageTest {

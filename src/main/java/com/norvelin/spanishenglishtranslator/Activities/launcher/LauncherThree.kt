@@ -247,7 +247,7 @@ class LauncherThree : AppCompatActivity() {
         val adView = layoutInflater.inflate(R.layout.native_ads_layout, null) as NativeAdView
         populateUnifiedNativeAdView(nativeAd, adView)
         binding.nativeAdLayout.removeAllViews()
-        binding.nativeAdLayout.addView(adView as View)
+        binding.nativeAdLayout.addView(adView)
         showStartUI(true)
     }
 
@@ -311,7 +311,7 @@ class LauncherThree : AppCompatActivity() {
     @JvmStatic
     fun populateUnifiedNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         try {
-            val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+            val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
             adView.setMediaView(mediaView)
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline))
             adView.setBodyView(adView.findViewById(R.id.ad_body))
@@ -381,7 +381,7 @@ class LauncherThree : AppCompatActivity() {
         try {
             binding.nextBtn.setVisibility(View.VISIBLE)
         } catch (e: Exception) {
-            Log.e("exception-anim", e.localizedMessage!!.toString())
+            Log.e("exception-anim", e.localizedMessage!!)
         }
     }
 
@@ -638,32 +638,31 @@ class LauncherThree : AppCompatActivity() {
      * it runs as well, so the default value is stored then.
      */
     private fun logRemoteConfigValues(rcm: RemoteConfigManager) {
-        val nativeSplashStatus = rcm.areInterSplashAdsEnabled()
-        val interSplashStatus = rcm.areAdsNativeGloballyEnabled()
+        val interSplashEnabled = rcm.areInterSplashAdsEnabled()
+        val nativeGloballyEnabled = rcm.areAdsNativeGloballyEnabled()
         rcm.areAdsAppOpenGloballyEnabled()
-        val jsonConfig = rcm.nativeHighKey;
-        val jsonConfigMedium = rcm.nativeMediumKey;
-        val jsonConfigLow = rcm.nativeLowKey;
-        val jsonConfig2 = rcm.nativeLowKey;
-        val jsonConfigSplashHigh = rcm.interSplashKey;
-        val jsonConfigSplashMeduim = rcm.splashHighId;
-        val jsonConfigSplashLow = rcm.splashMediumId;
-        val jsonSplashNative = rcm.splashLowId;
-        val jsonSplashNativeKey = rcm.nativeSplashKey;
+        val nativeHighKey = rcm.nativeHighKey
+        val nativeMediumKey = rcm.nativeMediumKey
+        val nativeLowKey = rcm.nativeLowKey
+        val interSplashKey = rcm.interSplashKey
+        val splashHighId = rcm.splashHighId
+        val splashMediumId = rcm.splashMediumId
+        val splashLowId = rcm.splashLowId
+        val nativeSplashKey = rcm.nativeSplashKey
 
-        tinyDB.putString(Constants.SettingsNativeId,jsonConfig2)
+        tinyDB.putString(Constants.SettingsNativeId, nativeLowKey)
 
         Log.i(TAG, "--- Current Config Values ---")
-        Log.i(TAG, "Ads Native Globally Enabled: $interSplashStatus")
-        Log.i(TAG, "Ads Native Globally Enabled: $jsonConfig")
-        Log.i(TAG, "Ads Native Globally Enabled: $jsonConfigMedium")
-        Log.i(TAG, "Ads Native Globally Enabled: $jsonConfigLow")
-        Log.i(TAG, "Ads Native Globally Enabled: $nativeSplashStatus")
-        Log.i(TAG, "Ads Native Globally Enabled: $jsonConfigSplashHigh")
-        Log.i(TAG, "Ads Native Globally Enabled: $jsonConfigSplashMeduim")
-        Log.i(TAG, "Ads Native Globally Enabled: $jsonConfigSplashLow")
-        Log.i(TAG, "Ads Native Globally Enabled: $jsonSplashNative")
-        Log.i(TAG, "Ads Native Globally Enabled: $jsonSplashNativeKey")
+        Log.i(TAG, "Ads Native Globally Enabled: $nativeGloballyEnabled")
+        Log.i(TAG, "Ads Native Globally Enabled: $nativeHighKey")
+        Log.i(TAG, "Ads Native Globally Enabled: $nativeMediumKey")
+        Log.i(TAG, "Ads Native Globally Enabled: $nativeLowKey")
+        Log.i(TAG, "Ads Native Globally Enabled: $interSplashEnabled")
+        Log.i(TAG, "Ads Native Globally Enabled: $interSplashKey")
+        Log.i(TAG, "Ads Native Globally Enabled: $splashHighId")
+        Log.i(TAG, "Ads Native Globally Enabled: $splashMediumId")
+        Log.i(TAG, "Ads Native Globally Enabled: $splashLowId")
+        Log.i(TAG, "Ads Native Globally Enabled: $nativeSplashKey")
 
         Log.i(TAG, "-----------------------------")
     }

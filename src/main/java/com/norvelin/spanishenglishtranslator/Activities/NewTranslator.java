@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -52,7 +53,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
@@ -100,7 +100,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -953,11 +952,11 @@ public class NewTranslator extends BaseActivity {
 
                         // createFav returning 0 is treated as "already saved"; any other value
                         // counts as success.
-                        Long errAddToFav = db.createFav(modelSearches);
-                        if (errAddToFav != 0) {
+                        Long favRowId = db.createFav(modelSearches);
+                        if (favRowId != 0) {
                             Toast.makeText(getApplicationContext(), getString(R.string.saved_successfully_msg), Toast.LENGTH_SHORT).show();
 
-                        } else if (errAddToFav == 0) {
+                        } else if (favRowId == 0) {
                             Toast.makeText(getApplicationContext(), getString(R.string.already_saved_msg), Toast.LENGTH_SHORT).show();
 
                         }
@@ -1289,9 +1288,6 @@ public class NewTranslator extends BaseActivity {
         } else if (!transMapSpanish.containsKey(inputTextString)) {
 
 
-            URLEncoder.encode(inputTextString).replaceAll(" ", "%20").replaceAll("\n", "%20");
-
-
             Log.i("TRANSLATELOG", "MYTRANSLATE START");
 
             if (inputTextString.length() <= 40) {
@@ -1475,9 +1471,6 @@ public class NewTranslator extends BaseActivity {
             typ = 11;
 
         } else if (!transMapEnglish.containsKey(inputTextString)) {
-
-            URLEncoder.encode(inputTextString).replaceAll(" ", "%20").replaceAll("\n", "%20");
-
 
             Log.i("TRANSLATELOG", "MYTRANSLATE START");
 
@@ -2009,17 +2002,15 @@ public class NewTranslator extends BaseActivity {
 
                     if (i == TextToSpeech.SUCCESS) {
 
-                        Locale localeEnglish = new Locale("en");
-
-                        Locale localeEnglishN = new Locale("en","GB");
-                        Locale localeEnglishUk = new Locale("en","US");
+                        Locale localeEnglishUk = new Locale("en","GB");
+                        Locale localeEnglishUs = new Locale("en","US");
 
                         Locale currentLocale;
                         if (isEuropeanSimCountry(NewTranslator.this)) {
-                            currentLocale = localeEnglishN;
+                            currentLocale = localeEnglishUk;
 
                         } else {
-                            currentLocale = localeEnglishUk;
+                            currentLocale = localeEnglishUs;
                         }
                         int result = tts.setLanguage(currentLocale);
                         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -2116,15 +2107,14 @@ public class NewTranslator extends BaseActivity {
      * "¿qué?" gives true, and "hello" gives false.
      */
     public Boolean isProbablyTurkishString(String str) {
-        str.length();
-        int moeCount = 0;
+        int matchCount = 0;
         for (int i = 0; i < str.length(); i++) {
-            if (spanishLetters.contains((new String("" + str.charAt(i))).toLowerCase())) {
-                moeCount += 1;
+            if (spanishLetters.contains(String.valueOf(str.charAt(i)).toLowerCase())) {
+                matchCount += 1;
 
             }
         }
-        if (moeCount > 0) {
+        if (matchCount > 0) {
             return true;
         }
         return false;
@@ -2146,7 +2136,6 @@ public class NewTranslator extends BaseActivity {
 
 
     public void loadAds() {
-        long currentTime = System.currentTimeMillis();
     }
 
 
@@ -2563,16 +2552,16 @@ public class NewTranslator extends BaseActivity {
      * Inputs of 40 characters or fewer go to the first event and longer ones to the second; both
      * record the length as a double.
      */
-    final void loadCustomEvent(String trans_count) {
+    final void loadCustomEvent(String inputText) {
 
         try {
             // Obtain the FirebaseAnalytics instance.
 
-            if (trans_count.length() <= 40) {
+            if (inputText.length() <= 40) {
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 Bundle params = new Bundle();
                 params.putString("trans_name", "LessThanEqual40");
-                params.putDouble("trans_count", trans_count.length());
+                params.putDouble("trans_count", inputText.length());
                 mFirebaseAnalytics.logEvent("translation_event_forty", params);
 
 
@@ -2580,7 +2569,7 @@ public class NewTranslator extends BaseActivity {
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 Bundle params = new Bundle();
                 params.putString("trans_name", "GreaterThan40");
-                params.putDouble("trans_count", trans_count.length());
+                params.putDouble("trans_count", inputText.length());
                 mFirebaseAnalytics.logEvent("translation_event_above_forty", params);
             }
 
@@ -2603,11 +2592,11 @@ public class NewTranslator extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_speed_control, (ConstraintLayout) findViewById(R.id.layoutDialogContainer));
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_speed_control, findViewById(R.id.layoutDialogContainer));
         builder.setView(dialogView);
 
-        Button buttonSave = (Button) dialogView.findViewById(R.id.buttonSave);
-        Button buttonCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
+        Button buttonSave = dialogView.findViewById(R.id.buttonSave);
+        Button buttonCancel = dialogView.findViewById(R.id.buttonCancel);
         CheckBox checkBox = dialogView.findViewById(R.id.checkBox);
         RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup1);
 
@@ -2673,7 +2662,7 @@ public class NewTranslator extends BaseActivity {
         // clicked. It must therefore still refer to this dialog at that time.
         rateDialog = builder.create();
         if (rateDialog.getWindow() != null) {
-            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         rateDialog.show();
 
@@ -2689,11 +2678,11 @@ public class NewTranslator extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_speed_control, (ConstraintLayout) findViewById(R.id.layoutDialogContainer));
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_speed_control, findViewById(R.id.layoutDialogContainer));
         builder.setView(dialogView);
 
-        Button buttonSave = (Button) dialogView.findViewById(R.id.buttonSave);
-        Button buttonCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
+        Button buttonSave = dialogView.findViewById(R.id.buttonSave);
+        Button buttonCancel = dialogView.findViewById(R.id.buttonCancel);
         CheckBox checkBox = dialogView.findViewById(R.id.checkBox);
         RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup1);
 
@@ -2755,7 +2744,7 @@ public class NewTranslator extends BaseActivity {
 
         rateDialog = builder.create();
         if (rateDialog.getWindow() != null) {
-            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         rateDialog.show();
 

@@ -74,7 +74,7 @@ public class FragmentFav extends BaseFragment {
      * Set when the screen is left by the back button or an item tap. onAnimationEnd then hides the
      * activity container.
      */
-    private Boolean chk = false;
+    private Boolean closing = false;
     /**
      * Counts animation starts. From the second start on, every animation end hides the container.
      */
@@ -262,7 +262,7 @@ public class FragmentFav extends BaseFragment {
         Util.sendEvent(Constants.FragmentFav,true,key+":"+result);
         getActivity().getSupportFragmentManager().popBackStack();
         // Read by onAnimationEnd once the exit animation from popBackStack finishes.
-        chk = true;
+        closing = true;
     }
 
     public void clickListener() {
@@ -270,7 +270,7 @@ public class FragmentFav extends BaseFragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().popBackStack();
-                chk = true;
+                closing = true;
             }
         });
 
@@ -324,7 +324,7 @@ public class FragmentFav extends BaseFragment {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     Log.d(TAG, "Animation ended.");
-                    if (chk) {
+                    if (closing) {
                         NewTranslator.flContainer.setVisibility(View.GONE);
                     }
                     if (count > 1) {
@@ -343,10 +343,7 @@ public class FragmentFav extends BaseFragment {
 
     }
 
-    public void removeFavDialogBox(int p) {
-        // Final copy so the anonymous click listener can capture it.
-        final int position = p;
-
+    public void removeFavDialogBox(int position) {
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_delete_dialog);

@@ -55,7 +55,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -518,10 +517,6 @@ public class ActivityChat extends BaseActivity {
         } else {
             // Online, a repeated phrase is served from transMapSpanish without a network call.
             if (!transMapSpanish.containsKey(inputTextString)) {
-                String text = URLEncoder.encode(inputTextString);
-                text = text.replaceAll(" ", "%20");
-                text = text.replaceAll("\n", "%20");
-
                 Log.i("TRANSLATELOG", "MYTRANSLATE START");
 
                 LingvanexApi api = new LingvanexApi();
@@ -718,10 +713,6 @@ public class ActivityChat extends BaseActivity {
             typ = 11;
         } else {
             if (!transMapEnglish.containsKey(inputTextString)) {
-                String text = URLEncoder.encode(inputTextString);
-                text = text.replaceAll(" ", "%20");
-                text = text.replaceAll("\n", "%20");
-
                 Log.i("TRANSLATELOG", "MYTRANSLATE START");
                 // create an instance of LingvanexApi
                 LingvanexApi lingvanexApi = new LingvanexApi();
@@ -821,7 +812,7 @@ public class ActivityChat extends BaseActivity {
      * must reverse these. The modelChat shown on screen keeps the original text.
      */
     public void addToDataBase(ModelChat modelChat) {
-        if (translatedTXT.toString().equals("") && spokenText.toString().equals("")) {
+        if (translatedTXT.equals("") && spokenText.equals("")) {
 
         } else {
 
@@ -846,9 +837,9 @@ public class ActivityChat extends BaseActivity {
                 }
                 model.setResult(result);
                 model.setSide(modelChat.getSide());
-                Long tsLong = db.createChat(model);
-                modelChat.setId(tsLong.intValue());
-                if (tsLong == 0) {
+                Long rowId = db.createChat(model);
+                modelChat.setId(rowId.intValue());
+                if (rowId == 0) {
 
                 }
             } catch (Exception e) {
@@ -899,7 +890,7 @@ public class ActivityChat extends BaseActivity {
      * sent as given, so callers must encode it. Other status codes return "". If a 200 body is not
      * valid JSON, the raw body is returned, because result is assigned before parsing.
      */
-    public static String LingNex(String whatsWrong, String from_language, String to_Language) {
+    public static String LingNex(String text, String from_language, String to_Language) {
         String liveUrl = "https://api-b2b.backenster.com/b1/api/v3/translate";
         String result = "";
         try {
@@ -911,15 +902,15 @@ public class ActivityChat extends BaseActivity {
             conn.setRequestProperty("authorization", Constants.param1 + param2 + SettingsActivity.param3 + ZoomActivityTwo.param4);
             conn.setDoOutput(true);
             conn.setDoInput(true);
-            String url_parameters = "from=" + from_language + "&to=" + to_Language + "&text=" + whatsWrong + "&platform=api";
+            String url_parameters = "from=" + from_language + "&to=" + to_Language + "&text=" + text + "&platform=api";
             Log.i("API URL", " " + url_parameters);
-            BufferedWriter wr2 = new BufferedWriter(
+            BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(conn.getOutputStream(), "UTF-8"));
-            wr2.write(url_parameters);
-            wr2.flush();
-            wr2.close();
-            Log.i("TRANSLATELOG", "REQUEST INPUT: " + whatsWrong);
-            Log.i("TRANSLATELOG", "REQUEST: [{\n" + "\t\"Text\": " + "\"" + whatsWrong + "\"\n}]");
+            writer.write(url_parameters);
+            writer.flush();
+            writer.close();
+            Log.i("TRANSLATELOG", "REQUEST INPUT: " + text);
+            Log.i("TRANSLATELOG", "REQUEST: [{\n" + "\t\"Text\": " + "\"" + text + "\"\n}]");
             Log.i("TRANSLATELOG", "RESPONSE RESULT: " + conn.getResponseCode());
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 Log.i("TRANSLATELOG", "RESPONSE RESULT: " + conn.getResponseCode());
@@ -999,7 +990,6 @@ public class ActivityChat extends BaseActivity {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    Locale loc = new Locale("spa");
                     Locale changed_loc;
                     if (isEuropeanSimCountry(ActivityChat.this)) {
                         changed_loc = new Locale("spa", "ES");
@@ -1024,7 +1014,6 @@ public class ActivityChat extends BaseActivity {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    Locale loc = new Locale("en");
                     Locale changed_loc;
                     if (isEuropeanSimCountry(ActivityChat.this)) {
                         changed_loc = new Locale("en", "GB");

@@ -3,6 +3,7 @@ package com.norvelin.spanishenglishtranslator.Activities;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,8 +14,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -71,7 +70,7 @@ public class SettingsActivity extends BaseActivity {
         DialogFreeAppBinding dialogBinding = DialogFreeAppBinding.inflate(getLayoutInflater());
         dialog.setContentView(dialogBinding.getRoot());
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialogBinding.ivClose.setOnClickListener(view -> dialog.dismiss());
         dialogBinding.ivInstall.setOnClickListener(view -> {
@@ -110,11 +109,11 @@ public class SettingsActivity extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_gernal_speech_rate, (ConstraintLayout) findViewById(R.id.layoutDialogContainer));
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_gernal_speech_rate, findViewById(R.id.layoutDialogContainer));
         builder.setView(dialogView);
 
-        Button buttonSave = (Button) dialogView.findViewById(R.id.buttonSave);
-        Button buttonCancel = (Button) dialogView.findViewById(R.id.buttonCancel);
+        Button buttonSave = dialogView.findViewById(R.id.buttonSave);
+        Button buttonCancel = dialogView.findViewById(R.id.buttonCancel);
         RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup1);
         ImageView cancelIcon = dialogView.findViewById(R.id.imageIconCross);
 
@@ -165,7 +164,7 @@ public class SettingsActivity extends BaseActivity {
 
         rateDialog = builder.create();
         if (rateDialog.getWindow() != null) {
-            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         rateDialog.show();
 

@@ -30,16 +30,16 @@ class UtilPref(val context: Context) {
      */
     fun getTTSSpeed(): Float = preference.getFloat(DIALOG_SPEED, 0.7f)
 
-    fun setTTSSpeed(model: Float) {
-        editor.putFloat(DIALOG_SPEED, model)
+    fun setTTSSpeed(speed: Float) {
+        editor.putFloat(DIALOG_SPEED, speed)
         editor.commit()
     }
 
 
     fun getTTSAdded(): Boolean = preference.getBoolean(SPEED_ADDED, false)
 
-    fun setTTSAdded(model: Boolean) {
-        editor.putBoolean(SPEED_ADDED, model)
+    fun setTTSAdded(added: Boolean) {
+        editor.putBoolean(SPEED_ADDED, added)
         editor.commit()
     }
 
@@ -48,8 +48,8 @@ class UtilPref(val context: Context) {
      */
     fun getLangFrom(): String? = preference.getString(LANGUAGE_FROM, "en")
 
-    fun saveLangFrom(model: String?) {
-        editor.putString(LANGUAGE_FROM, model)
+    fun saveLangFrom(language: String?) {
+        editor.putString(LANGUAGE_FROM, language)
         editor.commit()
     }
 
@@ -58,8 +58,8 @@ class UtilPref(val context: Context) {
      */
     fun getLangTo(): String? = preference.getString(LANGUAGE_TO, "es")
 
-    fun saveLangTO(model: String?) {
-        editor.putString(LANGUAGE_TO, model)
+    fun saveLangTO(language: String?) {
+        editor.putString(LANGUAGE_TO, language)
         editor.commit()
     }
 
